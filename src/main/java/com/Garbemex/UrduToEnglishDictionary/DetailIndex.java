@@ -21,7 +21,7 @@ import com.Garbemex.ratesessions.AppSetting;
 import com.Garbemex.ratesessions.SettingDataManger;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.imagiantiontoinnovation.internet.ServiceHandler;
+import com.Garbemex.database.ServiceHandler;
 import com.imagiantiontoinnovation.objects.BookIndex;
 
 import java.util.ArrayList;

@@ -1,0 +1,18 @@
+CREATE TABLE bookindex (id_index INTEGER PRIMARY KEY, arabic_index TEXT, translation_index TEXT, transliteration_index TEXT);
+CREATE TABLE favtopics (id_index INTEGER PRIMARY KEY, arabic_index TEXT, translation_index TEXT, transliteration_index TEXT, type TEXT);
+CREATE TABLE promotedapps (id INTEGER PRIMARY KEY, image_path TEXT, pacakge_name TEXT, more_apps_link TEXT);
+INSERT INTO bookindex VALUES (1, 'انسان', 'insaan', 'human/mankind/person');
+INSERT INTO bookindex VALUES (2, 'امید', 'umeed', 'hope/expectation');
+INSERT INTO bookindex VALUES (3, 'اخبار', 'akhbaar', 'newspaper');
+INSERT INTO bookindex VALUES (4, 'بارش', 'baarish', 'rain');
+INSERT INTO bookindex VALUES (5, 'بازار', 'bazaar', 'market/bazaar');
+INSERT INTO bookindex VALUES (6, 'بہار', 'bahaar', 'spring/bloom');
+INSERT INTO bookindex VALUES (7, 'پانی', 'paani', 'water');
+INSERT INTO bookindex VALUES (8, 'پہاڑ', 'pahaar', 'mountain/hill');
+INSERT INTO bookindex VALUES (9, 'پرندہ', 'parinda', 'bird');
+INSERT INTO bookindex VALUES (10, 'تارا', 'taara', 'star');
+INSERT INTO bookindex VALUES (11, 'تلوار', 'talwaar', 'sword/blade');
+INSERT INTO bookindex VALUES (12, 'تعلیم', 'taleem', 'education/learning');
+INSERT INTO promotedapps VALUES (1, 'app1.png', 'com.example.promoted.one', 'Example Publisher');
+INSERT INTO promotedapps VALUES (2, 'app2.png', 'com.example.promoted.two', 'Example Publisher');
+INSERT INTO promotedapps VALUES (44, 'app44.png', 'com.example.promoted.fortyfour', 'Example Publisher');
