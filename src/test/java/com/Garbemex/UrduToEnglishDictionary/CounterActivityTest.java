@@ -1,6 +1,7 @@
 package com.Garbemex.UrduToEnglishDictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,7 +148,7 @@ public class CounterActivityTest {
 		assertEquals("ب", search.getText().toString());
 		activity.onBackPressed();
 		assertEquals(View.GONE, keyboard.getVisibility());
-		assertEquals(null, ShadowDialog.getLatestDialog());
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
@@ -172,7 +173,7 @@ public class CounterActivityTest {
 				.setActiveNetworkInfo(null);
 		click(activity, R.id.englishurdu);
 		assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
