@@ -339,7 +339,6 @@ public class CounterActivity extends Activity {
 									appsetting.setCurrent_date(curren_date_today);
 									datamanager.storeAppSetting(appsetting);
 									t.interrupt();
-									Thread.currentThread().interrupt();
 
 								} else {
 									minutes_count++;
@@ -589,11 +588,14 @@ public class CounterActivity extends Activity {
 		} else if (!notshowDilogString.equalsIgnoreCase(appsetting.getShowdialog()) && !showexitdialogstring.equalsIgnoreCase("show")) {
 			customrateDialog();
 		} else {
-			// The cached promo image is removed on the way out, so the next launch downloads it
-			// again. The bitmap already held in memory still shows in the exit dialog.
-			File f = new File(cachedir, "image.jpg");
-			if (f.exists()) {
-				f.delete();
+			// The cached promo images are removed on the way out, so the next launch downloads
+			// them again. The bitmap already held in memory still shows in the exit dialog.
+			for (PromotedApps app : promoted_apps_list) {
+				String name = app.getImage_path();
+				File f = new File(cachedir, name.substring(name.lastIndexOf('/') + 1));
+				if (f.exists()) {
+					f.delete();
+				}
 			}
 
 			showExitDialog();
@@ -760,6 +762,7 @@ public class CounterActivity extends Activity {
 				rateintent.setData(Uri.parse("market://details?id="
 						+ getPackageName()));
 				startActivity(rateintent);
+				localDialog.dismiss();
 			}
 		});
 
@@ -773,6 +776,8 @@ public class CounterActivity extends Activity {
 
 		// The in-memory settings are persisted whenever the activity leaves the foreground.
 		datamanager.storeAppSetting(appsetting);
+		// The pen timer stops here; onResume starts a new one.
+		t.interrupt();
 	}
 
 	private void showExitDialog() {
@@ -833,8 +838,8 @@ public class CounterActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				final String MARKET = "market://search?q=" + "\\"
-						+ link_more_apps + "\\";
+				final String MARKET = "market://search?q=" + "\""
+						+ link_more_apps + "\"";
 				System.out.println("string market=" + MARKET);
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(MARKET));
@@ -888,7 +893,7 @@ public class CounterActivity extends Activity {
 		protected Bitmap doInBackground(String... args) {
 			// first check cachedir if this exist than show this otherwise load
 			// from given url
-			File f = new File(cachedir, "image.jpg");
+			File f = new File(cachedir, args[0].substring(args[0].lastIndexOf('/') + 1));
 			System.out.println("cachedir path=" + f.getPath());
 			// The cached file is used whenever it decodes. A failed or empty file decodes to null
 			// and falls through to a download.
@@ -927,8 +932,8 @@ public class CounterActivity extends Activity {
 		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(f);
-			// PNG is lossless, so the quality value 80 is ignored. The file keeps the name
-			// image.jpg, which decodeFile does not depend on.
+			// PNG is lossless, so the quality value 80 is ignored. The file is named after the
+			// fetched image, so each promoted app keeps its own cached image.
 			bmp.compress(Bitmap.CompressFormat.PNG, 80, out);
 		} catch (Exception e) {
 			e.printStackTrace();

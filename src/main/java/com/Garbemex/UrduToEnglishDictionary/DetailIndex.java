@@ -94,7 +94,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// QUEUE_ADD queues behind speech already playing instead of cutting it off.
-			tts.speak(english_list_Aray.get(position), TextToSpeech.QUEUE_ADD, null);
+			if (tts != null)
+				tts.speak(english_list_Aray.get(position), TextToSpeech.QUEUE_ADD, null);
 		}
 	});
 }
@@ -104,6 +105,12 @@ protected void onCreate(Bundle savedInstanceState) {
 protected void onResume() {
 	super.onResume();
 	
+}
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	if (tts != null)
+		tts.shutdown();
 }
 //setup TTS
 @Override

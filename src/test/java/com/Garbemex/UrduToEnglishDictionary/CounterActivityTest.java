@@ -213,14 +213,19 @@ public class CounterActivityTest {
 	public void thePromotedAppImageIsFetchedFromThePromoServer() throws Exception {
 		PromoServer.requests.clear();
 		CounterActivity activity = start(false);
-		File cached = new File(activity.getCacheDir(), "image.jpg");
-		for (int i = 0; i < 100 && !cached.exists(); i++) {
+		File app1 = new File(activity.getCacheDir(), "app1.png");
+		File app2 = new File(activity.getCacheDir(), "app2.png");
+		// Each resume picks an app anew; each app's image is fetched once and cached apart.
+		for (int i = 0; i < 400 && !(app1.exists() && app2.exists()); i++) {
+			if (i % 10 == 9)
+				controller.pause().resume();
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertTrue(cached.exists());
-		assertEquals(1, PromoServer.requests.size());
-		assertTrue(PromoServer.requests.get(0).matches("/admin/our_other_apps/app[12]\\.png"));
+		assertTrue(app1.exists() && app2.exists());
+		assertEquals(2, PromoServer.requests.size());
+		assertTrue(PromoServer.requests.contains("/admin/our_other_apps/app1.png"));
+		assertTrue(PromoServer.requests.contains("/admin/our_other_apps/app2.png"));
 	}
 
 	@Test
@@ -244,6 +249,13 @@ public class CounterActivityTest {
 	@Test
 	public void thePenDialogAppearsOnceAfterTwoMinutesUntilTurnedOff() throws Exception {
 		CounterActivity activity = start(true);
+		controller.pause().resume().pause().resume();
+		Thread.sleep(200);
+		int timers = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.isAlive() && thread.getClass().getName().startsWith(CounterActivity.class.getName() + "$"))
+				timers++;
+		assertEquals(1, timers);
 		Dialog pen = null;
 		for (int i = 0; i < 1500 && pen == null; i++) {
 			Thread.sleep(100);

@@ -100,10 +100,11 @@ public class DetailIndexTest {
 	@Test
 	public void aMeaningIsSpokenOnceTheVoiceDataCheckPasses() {
 		DetailIndex detail = openFromMain(0);
+		ListView meanings = (ListView) detail.findViewById(R.id.english_list);
+		meanings.performItemClick(null, 0, 0);
 		Intent check = shadowOf(detail).getNextStartedActivityForResult().intent;
 		assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
 		shadowOf(detail).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
-		ListView meanings = (ListView) detail.findViewById(R.id.english_list);
 		meanings.performItemClick(null, 1, 1);
 		assertEquals("mankind", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
