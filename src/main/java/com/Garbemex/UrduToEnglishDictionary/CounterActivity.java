@@ -591,8 +591,7 @@ public class CounterActivity extends Activity {
 			// The cached promo images are removed on the way out, so the next launch downloads
 			// them again. The bitmap already held in memory still shows in the exit dialog.
 			for (PromotedApps app : promoted_apps_list) {
-				String name = app.getImage_path();
-				File f = new File(cachedir, name.substring(name.lastIndexOf('/') + 1));
+				File f = cachedImage(app.getImage_path());
 				if (f.exists()) {
 					f.delete();
 				}
@@ -893,7 +892,7 @@ public class CounterActivity extends Activity {
 		protected Bitmap doInBackground(String... args) {
 			// first check cachedir if this exist than show this otherwise load
 			// from given url
-			File f = new File(cachedir, args[0].substring(args[0].lastIndexOf('/') + 1));
+			File f = cachedImage(args[0]);
 			System.out.println("cachedir path=" + f.getPath());
 			// The cached file is used whenever it decodes. A failed or empty file decodes to null
 			// and falls through to a download.
@@ -926,6 +925,11 @@ public class CounterActivity extends Activity {
 			}
 		}
 
+	}
+
+	// A promoted app's image is cached under the last part of its path, which its URL ends with.
+	private File cachedImage(String path) {
+		return new File(cachedir, path.substring(path.lastIndexOf('/') + 1));
 	}
 
 	private void writeFile(Bitmap bmp, File f) {
