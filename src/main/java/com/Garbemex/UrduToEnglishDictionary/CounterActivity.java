@@ -521,17 +521,17 @@ public class CounterActivity extends Activity {
 	}
 
 	private void penDialog() {
-		final Dialog localDialog = new Dialog(this);
+		final Dialog dialog = new Dialog(this);
 		// The dialog is not cancelable, so it closes only through its buttons.
-		localDialog.setCancelable(false);
+		dialog.setCancelable(false);
 		// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-		localDialog.requestWindowFeature(1);
-		localDialog.setContentView(R.layout.penqurandialog);
-		ImageView img = (ImageView) localDialog
+		dialog.requestWindowFeature(1);
+		dialog.setContentView(R.layout.penqurandialog);
+		ImageView img = (ImageView) dialog
 				.findViewById(R.id.img_downloaded);
-		Button close = (Button) localDialog.findViewById(R.id.close);
-		Button visit_page = (Button) localDialog.findViewById(R.id.visit_page);
-		Button dont_show = (Button) localDialog.findViewById(R.id.dont_show);
+		Button close = (Button) dialog.findViewById(R.id.close);
+		Button visit_page = (Button) dialog.findViewById(R.id.visit_page);
+		Button dont_show = (Button) dialog.findViewById(R.id.dont_show);
 		img.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -542,15 +542,15 @@ public class CounterActivity extends Activity {
 		});
 
 		close.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
-				localDialog.cancel();
-				localDialog.dismiss();
+			public void onClick(View v) {
+				dialog.cancel();
+				dialog.dismiss();
 			}
 		});
 		visit_page.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
-				localDialog.cancel();
-				localDialog.dismiss();
+			public void onClick(View v) {
+				dialog.cancel();
+				dialog.dismiss();
 				Intent rateintent = new Intent(
 						android.content.Intent.ACTION_VIEW);
 				rateintent.setData(Uri
@@ -561,15 +561,15 @@ public class CounterActivity extends Activity {
 		});
 		dont_show.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				localDialog.cancel();
-				localDialog.dismiss();
+				dialog.cancel();
+				dialog.dismiss();
 				appsetting.setPenshowornot("dontshow");
 				datamanager.storeAppSetting(appsetting);
 
 			}
 		});
 
-		localDialog.show();
+		dialog.show();
 	}
 
 	@Override
@@ -713,36 +713,36 @@ public class CounterActivity extends Activity {
 
 	private void customrateDialog() {
 
-		final Dialog localDialog = new Dialog(this);
-		localDialog.setCancelable(false);
-		localDialog.setContentView(R.layout.custom_rate);
-		localDialog.getWindow().setBackgroundDrawable(
+		final Dialog dialog = new Dialog(this);
+		dialog.setCancelable(false);
+		dialog.setContentView(R.layout.custom_rate);
+		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
-		Button later = (Button) localDialog.findViewById(R.id.later);
-		Button never = (Button) localDialog.findViewById(R.id.never);
-		Button rateapp = (Button) localDialog.findViewById(R.id.rateapp);
+		Button later = (Button) dialog.findViewById(R.id.later);
+		Button never = (Button) dialog.findViewById(R.id.never);
+		Button rateapp = (Button) dialog.findViewById(R.id.rateapp);
 
 		later.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				appsetting.setShowdialog("ShowDialog");
 				datamanager.storeAppSetting(appsetting);
 				showexitdialogstring = "show";
-				localDialog.cancel();
-				localDialog.dismiss();
+				dialog.cancel();
+				dialog.dismiss();
 
 			}
 		});
 
 		never.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				appsetting.setShowdialog("DontShow");
 				appsetting.setFalut("faltu");
 				datamanager.storeAppSetting(appsetting);
 				showexitdialogstring = "show";
-				localDialog.cancel();
-				localDialog.dismiss();
+				dialog.cancel();
+				dialog.dismiss();
 
 			}
 		});
@@ -750,7 +750,7 @@ public class CounterActivity extends Activity {
 		rateapp.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 
 				appsetting.setShowdialog("DontShow");
 				appsetting.setFalut("faltu");
@@ -761,11 +761,11 @@ public class CounterActivity extends Activity {
 				rateintent.setData(Uri.parse("market://details?id="
 						+ getPackageName()));
 				startActivity(rateintent);
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localDialog.show();
+		dialog.show();
 
 	}
 
@@ -782,17 +782,17 @@ public class CounterActivity extends Activity {
 	private void showExitDialog() {
 		// custom Dialog
 
-		final Dialog localDialog = new Dialog(this);
-		localDialog.setCancelable(false);
-		localDialog.requestWindowFeature(1);
-		localDialog.setContentView(R.layout.decorated_exit_dialog);
+		final Dialog dialog = new Dialog(this);
+		dialog.setCancelable(false);
+		dialog.requestWindowFeature(1);
+		dialog.setContentView(R.layout.decorated_exit_dialog);
 
-		img = (ImageView) localDialog.findViewById(R.id.img_downloaded);
-		Button but_exit = (Button) localDialog
+		img = (ImageView) dialog.findViewById(R.id.img_downloaded);
+		Button but_exit = (Button) dialog
 				.findViewById(R.id.ExitDialog_Exit_btn);
-		Button but_return = (Button) localDialog
+		Button but_return = (Button) dialog
 				.findViewById(R.id.ExitDialog_return_btn);
-		Button but_more_app = (Button) localDialog.findViewById(R.id.More_apps);
+		Button but_more_app = (Button) dialog.findViewById(R.id.More_apps);
 		// The bitmap is null until LoadImage finishes, so the image can be empty here.
 		img.setImageBitmap(bitmap);
 		img.setOnClickListener(new View.OnClickListener() {
@@ -807,15 +807,15 @@ public class CounterActivity extends Activity {
 		});
 
 		but_return.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
-				localDialog.cancel();
-				localDialog.dismiss();
+			public void onClick(View v) {
+				dialog.cancel();
+				dialog.dismiss();
 			}
 		});
 		but_exit.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
-				localDialog.cancel();
-				localDialog.dismiss();
+			public void onClick(View v) {
+				dialog.cancel();
+				dialog.dismiss();
 				// "faltu" is stored by the "never" and "rate" buttons, so those users keep
 				// "DontShow". Everyone else is reset to "showDialog", which does not match
 				// "DontShow", so the rate dialog is offered again in the next session.
@@ -846,7 +846,7 @@ public class CounterActivity extends Activity {
 
 			}
 		});
-		localDialog.show();
+		dialog.show();
 
 	}
 
