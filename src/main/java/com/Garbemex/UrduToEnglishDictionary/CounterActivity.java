@@ -121,7 +121,7 @@ public class CounterActivity extends Activity {
 	 * when any one of them is missing. Below 23 they are granted at install.
 	 */
 	public void checkRumTimePermissions() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if ((ActivityCompat.checkSelfPermission(this,
 					android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
 
@@ -524,8 +524,8 @@ public class CounterActivity extends Activity {
 		final Dialog dialog = new Dialog(this);
 		// The dialog is not cancelable, so it closes only through its buttons.
 		dialog.setCancelable(false);
-		// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-		dialog.requestWindowFeature(1);
+		// FEATURE_NO_TITLE must be requested before setContentView.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.penqurandialog);
 		ImageView img = (ImageView) dialog
 				.findViewById(R.id.img_downloaded);
@@ -784,7 +784,7 @@ public class CounterActivity extends Activity {
 
 		final Dialog dialog = new Dialog(this);
 		dialog.setCancelable(false);
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.decorated_exit_dialog);
 
 		img = (ImageView) dialog.findViewById(R.id.img_downloaded);
