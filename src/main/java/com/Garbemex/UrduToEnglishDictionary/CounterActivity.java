@@ -61,7 +61,7 @@ import java.util.Random;
  */
 public class CounterActivity extends Activity {
 
-	private com.Garbemex.database.SqliteHelper db;
+	private SqliteHelper db;
 	private DropDown menuContainer;
 	private View DropDowncontain, Dropbutton;
 	private ImageView morebutton;
@@ -224,7 +224,7 @@ public class CounterActivity extends Activity {
 		datamanager = new SettingDataManger(this);
 		appsetting = datamanager.getAppSetting();
 
-		db = new com.Garbemex.database.SqliteHelper(this);
+		db = new SqliteHelper(this);
 		promoted_apps_list = db.getPromotedAppsData();
 		image_url = "http://promo-host.example/admin/our_other_apps/";
 
@@ -476,8 +476,7 @@ public class CounterActivity extends Activity {
 		fav_click.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ArrayList<String> favarray = new ArrayList<String>();
-				favarray = db.GETFAVNAMES();
+				ArrayList<String> favarray = db.GETFAVNAMES();
 				// The favourites screen opens only when at least one favourite is stored.
 				if (favarray.size() == 0) {
 					Toast.makeText(CounterActivity.this,
@@ -535,7 +534,7 @@ public class CounterActivity extends Activity {
 		img.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				Intent rateintent = new Intent(android.content.Intent.ACTION_VIEW);
+				Intent rateintent = new Intent(Intent.ACTION_VIEW);
 				rateintent.setData(Uri.parse("http://publisher-site.example/penquran_detail.php"));
 				startActivity(rateintent);
 			}
@@ -552,7 +551,7 @@ public class CounterActivity extends Activity {
 				dialog.cancel();
 				dialog.dismiss();
 				Intent rateintent = new Intent(
-						android.content.Intent.ACTION_VIEW);
+						Intent.ACTION_VIEW);
 				rateintent.setData(Uri
 						.parse("http://publisher-site.example/penquran_detail.php"));
 				startActivity(rateintent);
@@ -610,7 +609,7 @@ public class CounterActivity extends Activity {
 			public void onRatusClick() {
 				openclosedropdown();
 				Intent rateintent = new Intent(
-						android.content.Intent.ACTION_VIEW);
+						Intent.ACTION_VIEW);
 				rateintent.setData(Uri.parse("market://details?id="
 						+ getPackageName()));
 				startActivity(rateintent);
@@ -757,7 +756,7 @@ public class CounterActivity extends Activity {
 				datamanager.storeAppSetting(appsetting);
 				showexitdialogstring = "show";
 				Intent rateintent = new Intent(
-						android.content.Intent.ACTION_VIEW);
+						Intent.ACTION_VIEW);
 				rateintent.setData(Uri.parse("market://details?id="
 						+ getPackageName()));
 				startActivity(rateintent);
@@ -799,7 +798,7 @@ public class CounterActivity extends Activity {
 			public void onClick(View v) {
 
 				Intent rateintent = new Intent(
-						android.content.Intent.ACTION_VIEW);
+						Intent.ACTION_VIEW);
 				rateintent.setData(Uri.parse("market://details?id="
 						+ package_name_for_Rate));
 				startActivity(rateintent);
@@ -853,7 +852,7 @@ public class CounterActivity extends Activity {
 	// For Other Application Linking
 
 	public void Getting_Promoted_App_Data() {
-		Random ran = new java.util.Random();
+		Random ran = new Random();
 		int x = ran.nextInt(promoted_apps_list.size());
 		// The entry with id 44 is never chosen. Another random index is drawn by calling this
 		// method again.
@@ -986,7 +985,7 @@ public class CounterActivity extends Activity {
 			
 			if (serviceHandler.isOnline()) {
 				Intent rateintent = new Intent(
-						android.content.Intent.ACTION_VIEW);
+						Intent.ACTION_VIEW);
 				rateintent.setData(Uri.parse("market://details?id="
 						+ packagename));
 				startActivity(rateintent);

@@ -209,7 +209,7 @@ private void ButtonListners(){
 	favButton=(Button)findViewById(R.id.fav_btn_red);
 	play_btn=(Button)findViewById(R.id.play_btn);
 	
-	backgroundboygirl=(View)findViewById(R.id.backgroundboygirl);
+	backgroundboygirl=findViewById(R.id.backgroundboygirl);
 	
 	nextButton.setOnClickListener(this);
 	prevButton.setOnClickListener(this);
@@ -237,12 +237,10 @@ public void onClick(View v) {
 	}
 }
 	private void shareMsg(String name,String meaning) {
-		getResources().getString(R.string.garbemex);
-		getResources().getString(R.string.app_name);
-	 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+	 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 	 sharingIntent.setType("text/plain");
-	 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-	 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Word : "+name+"\nMeanings : "+meaning+"\nSend from: Urdu TO English Dictionary\nby SampleStudio\n");
+	 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+	 sharingIntent.putExtra(Intent.EXTRA_TEXT, "Word : "+name+"\nMeanings : "+meaning+"\nSend from: Urdu TO English Dictionary\nby SampleStudio\n");
 	 startActivity(Intent.createChooser(sharingIntent, "Share via"));
 	}
 
@@ -280,7 +278,7 @@ private void PrevNextButtonClick(Boolean isPrevious) {
 		}
 		else
 		{
-			Toast.makeText(this, ""+getResources().getString(R.string.move_forward), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, getResources().getString(R.string.move_forward), Toast.LENGTH_SHORT).show();
 		}
 	}
 	else
@@ -293,7 +291,7 @@ private void PrevNextButtonClick(Boolean isPrevious) {
 		}
 		else
 		{
-			Toast.makeText(this, ""+getResources().getString(R.string.move_backword), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, getResources().getString(R.string.move_backword), Toast.LENGTH_SHORT).show();
 		}
 	}
 	
