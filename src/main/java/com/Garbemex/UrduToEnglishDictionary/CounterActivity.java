@@ -81,7 +81,7 @@ public class CounterActivity extends Activity {
 
 	private AlphaAdapter alphaAdapter;
 	private ListView alphalist;
-	private String[] colorCodesArray;
+	private String[] alphabetsArray;
 	static CounterActivity counter_activity;
 	private ImageView favimage;
 	private View searchlayout;
@@ -244,7 +244,7 @@ public class CounterActivity extends Activity {
 		barline = findViewById(R.id.barline);
 		topbaricon = findViewById(R.id.topbaricon);
 		alphalist = (ListView) findViewById(R.id.alphalist);
-		alphaAdapter = new AlphaAdapter(this, colorCodesArray);
+		alphaAdapter = new AlphaAdapter(this, alphabetsArray);
 		alphalist.setAdapter(alphaAdapter);
 		ListTypeSelections();
 		// An empty result is reported but still bound, leaving the list blank.
@@ -297,11 +297,11 @@ public class CounterActivity extends Activity {
 		
 	 
 		counter_activity = this;
-		// The order below matters: searchlayout, colorCodesArray and db must exist before
+		// The order below matters: searchlayout, alphabetsArray and db must exist before
 		// AcessViews calls ListTypeSelections and builds AlphaAdapter.
 		searchlayout = findViewById(R.id.searchlayout);
 
-		colorCodesArray = getResources().getStringArray(R.array.alphabets);
+		alphabetsArray = getResources().getStringArray(R.array.alphabets);
 		inputsearchedit = (EditText) findViewById(R.id.inputsearchedit);
 		addswork();
 		OBjectsCreations();
@@ -362,7 +362,7 @@ public class CounterActivity extends Activity {
 		ListTypeSelections();
 		adapter = new TopicAdapter(this, indexArray);
 		indexlist.setAdapter(adapter);
-		alphaAdapter = new AlphaAdapter(this, colorCodesArray);
+		alphaAdapter = new AlphaAdapter(this, alphabetsArray);
 		alphalist.setAdapter(alphaAdapter);
 		adapter.notifyDataSetChanged();
 		alphaAdapter.notifyDataSetChanged();
@@ -419,7 +419,7 @@ public class CounterActivity extends Activity {
 
 				// The chosen letter is persisted because boysName reads it back through getAboy
 				// when the list is rebuilt.
-				appsetting.setAboy(colorCodesArray[position]);
+				appsetting.setAboy(alphabetsArray[position]);
 				datamanager.storeAppSetting(appsetting);
 				alphaAdapter.notifyDataSetChanged();
 				ListTypeSelections();
@@ -427,7 +427,7 @@ public class CounterActivity extends Activity {
 				adapter = new TopicAdapter(CounterActivity.this, indexArray);
 				indexlist.setAdapter(adapter);
 				alphaAdapter = new AlphaAdapter(CounterActivity.this,
-						colorCodesArray);
+						alphabetsArray);
 				alphalist.setAdapter(alphaAdapter);
 				adapter.notifyDataSetChanged();
 				alphaAdapter.notifyDataSetChanged();
