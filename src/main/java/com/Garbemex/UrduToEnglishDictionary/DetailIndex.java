@@ -224,7 +224,7 @@ public void onClick(View v) {
 		PrevNextButtonClick(true);
 		break;
 	case R.id.fav_btn_red:
-		dataprresn();
+		FavButtonClick();
 		break;
 	case R.id.play_btn:
 		shareMsg(topicArray.get(currentPosition).getTranslation_index(),topicArray.get(currentPosition).getTransliteration_index());
@@ -244,7 +244,7 @@ public void onClick(View v) {
 	 startActivity(Intent.createChooser(sharingIntent, "Share via"));
 	}
 
-private void dataprresn() {
+private void FavButtonClick() {
 	// "0" means the entry was not a favourite, so it is added; "fav" means it was one, so it is
 	// removed. Any other value changes nothing.
 	String val=db.markFavUnfav(topicArray.get(currentPosition).getId_index());
