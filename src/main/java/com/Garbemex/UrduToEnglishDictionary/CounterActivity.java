@@ -120,7 +120,7 @@ public class CounterActivity extends Activity {
 	 * On API 23 and above, all three permissions are requested together, with request code 45,
 	 * when any one of them is missing. Below 23 they are granted at install.
 	 */
-	public void checkRumTimePermissions() {
+	public void checkRunTimePermissions() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if ((ActivityCompat.checkSelfPermission(this,
 					android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
@@ -155,7 +155,7 @@ public class CounterActivity extends Activity {
 		interstitialAd.setAdUnitId(AD_UNIT_ID);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
-		checkRumTimePermissions();
+		checkRunTimePermissions();
 
 	}
 
@@ -606,7 +606,7 @@ public class CounterActivity extends Activity {
     	menuContainer = new DropDown(CounterActivity.this, DropDowncontain);
 		menuContainer.setOnbuttonListener(new DropDown.OndropDownButtonListener() {
 			@Override
-			public void onRatusClick() {
+			public void onRateUsClick() {
 				openclosedropdown();
 				Intent rateintent = new Intent(
 						Intent.ACTION_VIEW);
@@ -737,7 +737,7 @@ public class CounterActivity extends Activity {
 
 			public void onClick(View v) {
 				appsetting.setShowdialog("DontShow");
-				appsetting.setFalut("faltu");
+				appsetting.setFaltu("faltu");
 				datamanager.storeAppSetting(appsetting);
 				showexitdialogstring = "show";
 				dialog.cancel();
@@ -752,7 +752,7 @@ public class CounterActivity extends Activity {
 			public void onClick(View v) {
 
 				appsetting.setShowdialog("DontShow");
-				appsetting.setFalut("faltu");
+				appsetting.setFaltu("faltu");
 				datamanager.storeAppSetting(appsetting);
 				showexitdialogstring = "show";
 				Intent rateintent = new Intent(
@@ -818,7 +818,7 @@ public class CounterActivity extends Activity {
 				// "faltu" is stored by the "never" and "rate" buttons, so those users keep
 				// "DontShow". Everyone else is reset to "showDialog", which does not match
 				// "DontShow", so the rate dialog is offered again in the next session.
-				if (appsetting.getFalut().equalsIgnoreCase("faltu")) {
+				if (appsetting.getFaltu().equalsIgnoreCase("faltu")) {
 					appsetting.setShowdialog("DontShow");
 				} else {
 					appsetting.setShowdialog("showDialog");
@@ -862,7 +862,7 @@ public class CounterActivity extends Activity {
 			// image_url is appended to, not replaced. It starts from the base URL only because
 			// OBjectsCreations resets it before settingsWorks calls this method on every resume.
 			image_url = image_url + promoted_apps_list.get(x).getImage_path();
-			package_name_for_Rate = promoted_apps_list.get(x).getPacakge_name();
+			package_name_for_Rate = promoted_apps_list.get(x).getPackage_name();
 			link_more_apps = promoted_apps_list.get(x).getMore_apps_link();
 			System.out.println("image url=" + image_url);
 

@@ -184,8 +184,8 @@ private void SetTextToView(){
 }
 
 private void SelectionOfFavButton() {
-	// chechFav returns "0" when the entry is not a favourite.
-	if(db.chechFav(topicArray.get(currentPosition).getId_index()).equalsIgnoreCase("0"))
+	// checkFav returns "0" when the entry is not a favourite.
+	if(db.checkFav(topicArray.get(currentPosition).getId_index()).equalsIgnoreCase("0"))
 		favButton.setBackgroundResource(R.drawable.unfav_boy_btn);
 	else
 		favButton.setBackgroundResource(R.drawable.fav_boy_btn);
@@ -250,7 +250,7 @@ private void FavButtonClick() {
 	String val=db.markFavUnfav(topicArray.get(currentPosition).getId_index());
 	if(val.equalsIgnoreCase("0"))
 	{
-		BookIndex Book_OBJ=db.gettopicOBJectMethpd(topicArray.get(currentPosition).getId_index());
+		BookIndex Book_OBJ=db.getTopicObject(topicArray.get(currentPosition).getId_index());
 		// The button still shows as favourite even if the lookup returns null and nothing is
 		// stored.
 		if(Book_OBJ!=null)

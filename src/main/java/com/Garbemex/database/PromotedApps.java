@@ -6,12 +6,12 @@ package com.Garbemex.database;
 public class PromotedApps {
 
 	private int id;
-	private String image_path, pacakge_name, more_apps_link;
+	private String image_path, package_name, more_apps_link;
 
-	public PromotedApps(int id, String image_path, String pacakge_name, String more_apps_link) {
+	public PromotedApps(int id, String image_path, String package_name, String more_apps_link) {
 		this.id = id;
 		this.image_path = image_path;
-		this.pacakge_name = pacakge_name;
+		this.package_name = package_name;
 		this.more_apps_link = more_apps_link;
 	}
 
@@ -23,8 +23,8 @@ public class PromotedApps {
 		return image_path;
 	}
 
-	public String getPacakge_name() {
-		return pacakge_name;
+	public String getPackage_name() {
+		return package_name;
 	}
 
 	public String getMore_apps_link() {

@@ -72,7 +72,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	}
 
 	/** The entry with this id, or null. */
-	public BookIndex gettopicOBJectMethpd(String id) {
+	public BookIndex getTopicObject(String id) {
 		ArrayList<BookIndex> list = getEntries("bookindex", "id_index = ?", id);
 		return list.isEmpty() ? null : list.get(0);
 	}
@@ -112,7 +112,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	}
 
 	/** The type under which the entry is a favourite, or "0" when it is none. */
-	public String chechFav(String id) {
+	public String checkFav(String id) {
 		Cursor cursor = getReadableDatabase().rawQuery(
 				"SELECT type FROM favtopics WHERE id_index = ?", new String[] { id });
 		String type = cursor.moveToFirst() ? cursor.getString(0) : "0";
@@ -121,7 +121,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	}
 
 	public String markFavUnfav(String id) {
-		return chechFav(id);
+		return checkFav(id);
 	}
 
 	public ArrayList<PromotedApps> getPromotedAppsData() {

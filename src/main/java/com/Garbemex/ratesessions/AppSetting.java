@@ -6,7 +6,7 @@ package com.Garbemex.ratesessions;
  */
 public class AppSetting {
 
-	private String SetListfor, Aboy, PenQOBJ, Current_date, Penshowornot, Showdialog, Falut;
+	private String SetListfor, Aboy, PenQOBJ, Current_date, Penshowornot, Showdialog, Faltu;
 
 	public String getSetListfor() {
 		return SetListfor;
@@ -56,11 +56,11 @@ public class AppSetting {
 		Showdialog = showdialog;
 	}
 
-	public String getFalut() {
-		return Falut;
+	public String getFaltu() {
+		return Faltu;
 	}
 
-	public void setFalut(String falut) {
-		Falut = falut;
+	public void setFaltu(String faltu) {
+		Faltu = faltu;
 	}
 }

@@ -27,7 +27,7 @@ public class SettingDataManger {
 		setting.setCurrent_date(prefs.getString("Current_date", ""));
 		setting.setPenshowornot(prefs.getString("Penshowornot", "show"));
 		setting.setShowdialog(prefs.getString("Showdialog", ""));
-		setting.setFalut(prefs.getString("Falut", ""));
+		setting.setFaltu(prefs.getString("Falut", ""));
 		return setting;
 	}
 
@@ -38,7 +38,7 @@ public class SettingDataManger {
 				.putString("Current_date", setting.getCurrent_date())
 				.putString("Penshowornot", setting.getPenshowornot())
 				.putString("Showdialog", setting.getShowdialog())
-				.putString("Falut", setting.getFalut()).commit();
+				.putString("Falut", setting.getFaltu()).commit();
 	}
 
 	public void setTopicBookmark(int id) {

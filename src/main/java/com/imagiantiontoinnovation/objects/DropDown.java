@@ -11,7 +11,7 @@ import com.Garbemex.UrduToEnglishDictionary.R;
 public class DropDown {
 
 	public interface OndropDownButtonListener {
-		void onRatusClick();
+		void onRateUsClick();
 
 		void onMoreAppClick();
 
@@ -59,7 +59,7 @@ public class DropDown {
 			public void onClick(View v) {
 				int id = v.getId();
 				if (id == R.id.rateus)
-					listener.onRatusClick();
+					listener.onRateUsClick();
 				else if (id == R.id.moreapps)
 					listener.onMoreAppClick();
 				else if (id == R.id.fblike)

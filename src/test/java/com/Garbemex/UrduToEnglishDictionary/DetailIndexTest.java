@@ -79,10 +79,10 @@ public class DetailIndexTest {
 		assertEquals(R.drawable.unfav_boy_btn, background(detail, R.id.fav_btn_red));
 		detail.findViewById(R.id.fav_btn_red).performClick();
 		assertEquals(R.drawable.fav_boy_btn, background(detail, R.id.fav_btn_red));
-		assertEquals("fav", db.chechFav("3"));
+		assertEquals("fav", db.checkFav("3"));
 		detail.findViewById(R.id.fav_btn_red).performClick();
 		assertEquals(R.drawable.unfav_boy_btn, background(detail, R.id.fav_btn_red));
-		assertEquals("0", db.chechFav("3"));
+		assertEquals("0", db.checkFav("3"));
 	}
 
 	@Test
@@ -124,7 +124,7 @@ public class DetailIndexTest {
 
 		SqliteHelper db = new SqliteHelper(main);
 		for (String id : new String[] { "4", "1", "6" })
-			db.addfavtopics(db.gettopicOBJectMethpd(id), "fav");
+			db.addfavtopics(db.getTopicObject(id), "fav");
 		main.findViewById(R.id.fav_click).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		ActivityController<FavoruitActivity> favsController = Robolectric.buildActivity(

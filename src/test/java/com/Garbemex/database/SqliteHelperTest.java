@@ -38,10 +38,10 @@ public class SqliteHelperTest {
 
 	@Test
 	public void favouritesAreMarkedListedSearchedAndDeleted() {
-		assertEquals("0", db.chechFav("6"));
-		db.addfavtopics(db.gettopicOBJectMethpd("6"), "fav");
-		db.addfavtopics(db.gettopicOBJectMethpd("4"), "fav");
-		assertEquals("fav", db.chechFav("6"));
+		assertEquals("0", db.checkFav("6"));
+		db.addfavtopics(db.getTopicObject("6"), "fav");
+		db.addfavtopics(db.getTopicObject("4"), "fav");
+		assertEquals("fav", db.checkFav("6"));
 		assertEquals("fav", db.markFavUnfav("4"));
 		assertEquals(Arrays.asList("بارش", "بہار"), words(db.getcompleteFavList("fav")));
 		assertEquals(Arrays.asList("بہار"), words(db.getFavsearchwork("ہار", "fav")));
@@ -51,7 +51,7 @@ public class SqliteHelperTest {
 		db.deletfavdata("6");
 		assertEquals("0", db.markFavUnfav("6"));
 		assertEquals(Arrays.asList("بارش"), db.GETFAVNAMES());
-		assertNull(db.gettopicOBJectMethpd("999"));
+		assertNull(db.getTopicObject("999"));
 	}
 
 	@Test
